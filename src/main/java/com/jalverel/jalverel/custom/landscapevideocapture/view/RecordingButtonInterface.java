@@ -1,0 +1,8 @@
+package com.jalverel.jalverel.custom.landscapevideocapture.view;
+
+public interface RecordingButtonInterface
+{
+    void onDeclineButtonClicked();
+    void onAcceptButtonClicked();
+    void onRecordButtonClicked();
+}

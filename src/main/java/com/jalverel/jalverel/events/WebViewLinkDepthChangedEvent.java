@@ -1,0 +1,6 @@
+package com.jalverel.jalverel.events;
+
+public class WebViewLinkDepthChangedEvent
+{
+    public WebViewLinkDepthChangedEvent() { }
+}
