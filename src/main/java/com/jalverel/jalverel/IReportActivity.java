@@ -27,6 +27,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minidev.json.JSONObject;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+import retrofit.mime.TypedFile;
+
 public class IReportActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener{
     @Bind(R.id.videoPreview)
     VideoView videoPlaceholder;
@@ -82,6 +89,23 @@ public class IReportActivity extends AppCompatActivity implements AdapterView.On
     }
 
     private void sendReport() {
+        loading.setVisibility(View.VISIBLE);
+        TypedFile file = new TypedFile(type == MainApplication.FileType.VIDEO ? "video/mp4" : "image/jpeg", new File(filePath));
+        MainApplication.jalverelApi.sendReport(title.getText().toString(), phone.getText().toString(), description.getText().toString(),
+                categoryPicker.getSelectedItem().toString(), file, new Callback<JSONObject>() {
+            @Override
+            public void success(JSONObject jsonObject, Response response) {
+                loading.setVisibility(View.GONE);
+                Toast.makeText(IReportActivity.this,"Prijava je bila uspešno poslana!",Toast.LENGTH_LONG).show();
+                finish();
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                loading.setVisibility(View.GONE);
+                Toast.makeText(IReportActivity.this,"Pošiljanje ni uspelo! Poskusite ponovno.",Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     private boolean isDataValid() {

@@ -36,6 +36,7 @@ import com.jalverel.jalverel.R;
 import com.jalverel.jalverel.adapters.MainNewsListAdapter;
 import com.jalverel.jalverel.appsettings.MainApplication;
 import com.jalverel.jalverel.custom.MyTextView;
+import com.jalverel.jalverel.events.FollowChangeEvent;
 import com.jalverel.jalverel.objects.Article;
 import com.jalverel.jalverel.objects.CategoryArticles;
 import com.jalverel.jalverel.objects.CategoryArticlesWrapper;
@@ -47,6 +48,8 @@ import com.jalverel.jalverel.user.UserHandler;
 import java.util.ArrayList;
 
 import net.minidev.json.JSONObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -132,6 +135,7 @@ public class SingleCategory extends AppCompatActivity {
                                     setFollowButtonStatus(false);
                                     showToastNotification("Uspešno ste se odjavili od sledenja te rubrike!");
                                     isFollowing = false;
+                                    EventBus.getDefault().post(new FollowChangeEvent(true));
                                 }
 
                                 @Override
@@ -156,6 +160,8 @@ public class SingleCategory extends AppCompatActivity {
                                 showToastNotification("Začeli ste slediti tej rubriki!");
 
                                 setFollowButtonStatus(true);
+                                checkFollowStatus();
+                                EventBus.getDefault().post(new FollowChangeEvent(true));
                             }
 
                             @Override

@@ -82,7 +82,7 @@ public class SinglePublicationListingActivity extends AppCompatActivity {
                 //start intent
                 Intent i = new Intent(SinglePublicationListingActivity.this,GalleryActivity.class);
                 i.putExtra("urls",singlePages);
-                i.putExtra("position",position);
+                i.putExtra("position",position - 1); // the grid's first cell is the spacer
                 startActivity(i);
 
             }

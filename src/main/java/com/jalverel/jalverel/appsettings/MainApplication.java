@@ -43,7 +43,7 @@ public class MainApplication extends Application {
     public static RetroClientNews clientNews;
     public static RetroClientAuth client;
     public static RetroClientListing clientListing;
-    public static String prefixUrl = "https://www.news-portal.example/";
+    public static String prefixUrl = System.getProperty("jalverel.image.url", "https://www.news-portal.example/");
     public static ArrayList<MainButtonItem> mainDataLinks;
     private static MainApplication sInstance;
     private static String first_launch = "FIRST_LAUNCH";

@@ -9,7 +9,7 @@ import retrofit.converter.GsonConverter;
 
 public class RetroClienJalverelApi {
 
-    private static final String BASE_URL = "https://api.newsapp.example/";
+    private static final String BASE_URL = System.getProperty("jalverel.api.url", "https://api.newsapp.example/");
     private static RetroClienJalverelApi rInstance = null;
     private static RestAdapter restAdapter = null;
     private static ApiServiceJalverelApi apiserviceJalverel = null;

@@ -9,7 +9,7 @@ import retrofit.converter.GsonConverter;
 
 public class RetroClientAuth {
 
-    private static final String BASE_URL = "https://auth.newsapp.example";
+    private static final String BASE_URL = System.getProperty("jalverel.auth.url", "https://auth.newsapp.example");
     private static RetroClientAuth rInstance = null;
     private static RestAdapter restAdapter = null;
     private static ApiServiceAuth apiServiceAuth = null;

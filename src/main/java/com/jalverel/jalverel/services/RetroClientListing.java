@@ -9,7 +9,7 @@ import retrofit.converter.GsonConverter;
 
 public class RetroClientListing {
 
-    private static final String BASE_URL = "https://listings.newsapp.example";
+    private static final String BASE_URL = System.getProperty("jalverel.listing.url", "https://listings.newsapp.example");
 
     private static RetroClientListing rInstance = null;
     private static RestAdapter restAdapter = null;

@@ -9,7 +9,7 @@ import retrofit.converter.GsonConverter;
 
 public class RetroClientNews {
 
-    private static final String BASE_URL = "https://www.newsapp.example/";
+    private static final String BASE_URL = System.getProperty("jalverel.news.url", "https://www.newsapp.example/");
     private static RetroClientNews rInstance = null;
     private static RestAdapter restAdapter = null;
     private static ApiServiceNews apiServiceNews = null;
