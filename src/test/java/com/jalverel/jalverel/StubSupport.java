@@ -21,19 +21,13 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 
-/** Runs the stub server for the app's four clients (on one port for the whole run, fresh data and state for each test). */
+/** Runs the stub server for the app's four clients on the port the build reserved (pom.xml), with fresh data and state for each test. */
 public abstract class StubSupport {
     protected static StubServer server;
-    private static int port;
 
     @Before
     public void startStub() throws Exception {
-        server = StubServer.start("stubs/stub-data.json", port);
-        if (port == 0) {
-            port = server.getPort();
-            for (String api : new String[] {"news", "auth", "listing", "api", "image"})
-                System.setProperty("jalverel." + api + ".url", server.getUrl());
-        }
+        server = StubServer.start("stubs/stub-data.json", Integer.getInteger("jalverel.stub.port"));
     }
 
     @After
