@@ -8,11 +8,13 @@ import android.view.View;
 
 import com.jalverel.jalverel.R;
 import com.jalverel.jalverel.StubSupport;
+import com.jalverel.jalverel.handlers.LayoutSizeHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends StubSupport {
@@ -27,6 +29,15 @@ public class MainActivityTest extends StubSupport {
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         waitFor(() -> drawer.isDrawerOpen(GravityCompat.START));
+        waitFor(() -> activity.loader.getVisibility() == View.GONE);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void startsOnTheTabletLayout() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(LayoutSizeHandler.isTablet(activity));
+        assertNotNull(activity.topNewsPager);
         waitFor(() -> activity.loader.getVisibility() == View.GONE);
     }
 }
