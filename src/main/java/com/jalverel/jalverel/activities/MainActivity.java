@@ -166,13 +166,6 @@ public class MainActivity extends AppCompatActivity
         });
 
 
-        if(UserHandler.getClubCode().isEmpty())
-            codeButton.setVisibility(View.GONE);
-        else
-        {
-            codeButton.setVisibility(View.VISIBLE);
-        }
-
         codeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -597,6 +590,13 @@ public class MainActivity extends AppCompatActivity
             listingButton.setVisibility(View.VISIBLE);
         else
             listingButton.setVisibility(View.GONE);
+
+        if(UserHandler.getClubCode().isEmpty() || !UserHandler.isActiveLogin())
+            codeButton.setVisibility(View.GONE);
+        else
+        {
+            codeButton.setVisibility(View.VISIBLE);
+        }
     }
 
 
