@@ -45,10 +45,15 @@ public class WebViewActivity extends AppCompatActivity {
 
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("news_url");
+        String url = getIntent().getStringExtra(urlExtra());
         if (url != null) {
             webView.loadUrl(url);
         }
+    }
+
+    /** The extra that holds the page to show. */
+    protected String urlExtra() {
+        return "news_url";
     }
 
     @Override
