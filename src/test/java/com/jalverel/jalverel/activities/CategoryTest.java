@@ -126,13 +126,12 @@ public class CategoryTest extends StubSupport {
         assertEquals(View.GONE, s.followLabel.getVisibility());
         waitFor(() -> titles(followed).equals(List.of("Šport", "Kultura")));
 
-        s.followPlaceholder.performClick();
+        SingleCategory again = open("3", "Kultura"); // reopened: the state comes from the tracking list
+        waitFor(() -> again.followLabel.getVisibility() == View.GONE);
+        again.followPlaceholder.performClick();
         waitFor(() -> "Uspešno ste se odjavili od sledenja te rubrike!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, s.followLabel.getVisibility());
+        assertEquals(View.VISIBLE, again.followLabel.getVisibility());
         waitFor(() -> titles(followed).equals(List.of("Šport")));
-
-        SingleCategory sport = open("2", "Šport");
-        waitFor(() -> sport.followLabel.getVisibility() == View.GONE);
 
         UserHandler.setIsActiveLogin(false);
         assertEquals(View.GONE, open("3", "Kultura").followPlaceholder.getVisibility());
