@@ -71,6 +71,12 @@ public class FollowFragment extends Fragment {
         bus.register(this);
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        bus.unregister(this);
+        super.onDestroyView();
+    }
     @Subscribe
     public void onEvent(FollowedArticlesFillEvent result) {
         if(followType == FollowType.ARTICLE){

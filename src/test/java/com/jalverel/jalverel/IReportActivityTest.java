@@ -32,11 +32,11 @@ public class IReportActivityTest extends StubSupport {
     @Test
     public void pictureFromTheBottomSheetIsPreviewedAndReported() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.fab.performClick();
+        main.fab.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         login("janez", "geslo123");
-        MainActivity.fab.performClick();
+        main.fab.performClick();
         AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Priča", shadowOf(sheet).getTitle().toString());
         assertEquals(2, shadowOf(sheet).getItems().length);
@@ -49,7 +49,7 @@ public class IReportActivityTest extends StubSupport {
         shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null);
         assertFalse(photo.exists());
 
-        MainActivity.fab.performClick();
+        main.fab.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // gallery
         Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());

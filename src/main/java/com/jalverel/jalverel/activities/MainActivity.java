@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity
     MyTextView usernameLabel;
     @Bind(R.id.codeButton)
     RelativeLayout codeButton;
-    public static RelativeLayout fab;
+    public RelativeLayout fab;
     private ActionBarDrawerToggle toggle;
     boolean isVideoCaptureCall;
     private String filename;
@@ -681,6 +681,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onDestroy()
     {
+        bus.unregister(this);
         super.onDestroy();
     }
 

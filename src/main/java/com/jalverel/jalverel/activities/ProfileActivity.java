@@ -241,6 +241,7 @@ public class ProfileActivity  extends AppCompatActivity {
     }
     @Override
     public void onDestroy() {
+        bus.unregister(this);
         super.onDestroy();
     }
 

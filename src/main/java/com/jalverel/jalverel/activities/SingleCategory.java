@@ -167,6 +167,7 @@ public class SingleCategory extends AppCompatActivity {
                             @Override
                             public void failure(RetrofitError error) {
 
+                                showToastNotification("Prišlo je do napake! Poiskusite ponovno!");
 
                             }
                         });
@@ -357,7 +358,7 @@ public class SingleCategory extends AppCompatActivity {
                         if (news.getMainNews().getArticles() != null) {
 
                             //pagination - list
-                            if (offset == data.getTotalArticles()) {
+                            if (offset + news.getMainNews().getArticles().size() == data.getTotalArticles()) {
 
                                 isEndOfList = true;
                             }

@@ -79,6 +79,7 @@ public class TopNewsAdapter extends PagerAdapter {
                     @Override
                     public boolean onException(Exception e, GlideUrl model, Target<GlideDrawable> target,
                                                boolean isFirstResource) {
+                        loader.setVisibility(View.GONE);
                         return false;
                     }
 

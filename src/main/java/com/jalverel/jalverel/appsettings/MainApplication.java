@@ -107,7 +107,7 @@ public class MainApplication extends Application {
 
 
     public static String getauthString() {
-        String basicAuth = "USERNAME_PLACEHOLDER:PASSWORD_PLACEHOLDER";
+        String basicAuth = System.getProperty("jalverel.image.auth", "USERNAME_PLACEHOLDER:PASSWORD_PLACEHOLDER");
         basicAuth = "Basic "+Base64.encodeToString(basicAuth.getBytes(), Base64.NO_WRAP);
         return basicAuth;
     }

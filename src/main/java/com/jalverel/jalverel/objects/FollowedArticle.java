@@ -3,7 +3,9 @@ package com.jalverel.jalverel.objects;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class FollowedArticle {
+import java.io.Serializable;
+
+public class FollowedArticle implements Serializable {
 
     @SerializedName("articleId")
     @Expose

@@ -3,7 +3,9 @@ package com.jalverel.jalverel.objects;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class FollowedCategory {
+import java.io.Serializable;
+
+public class FollowedCategory implements Serializable {
 
     @SerializedName("categoryId")
     @Expose

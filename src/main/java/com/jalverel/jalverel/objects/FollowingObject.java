@@ -3,9 +3,10 @@ package com.jalverel.jalverel.objects;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class FollowingObject {
+public class FollowingObject implements Serializable {
 
     @SerializedName("articles")
     @Expose

@@ -1,11 +1,14 @@
 package com.jalverel.jalverel.objects;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class MainNewsRetrofit {
+public class MainNewsRetrofit implements Parcelable {
 
     @SerializedName("featuredArticles")
     @Expose
@@ -38,4 +41,33 @@ public class MainNewsRetrofit {
     public void setNewsPack(ArrayList<MainNormalNewsPack> newsPack) {
         this.newsPack = newsPack;
     }
+
+    protected MainNewsRetrofit(Parcel in) {
+        MainNews mainNews = MainNews.CREATOR.createFromParcel(in);
+        featured = mainNews.getFeatured();
+        newsPack = mainNews.getNewsPack();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        new MainNews(featured, newsPack).writeToParcel(dest, flags);
+    }
+
+    @SuppressWarnings("unused")
+    public static final Parcelable.Creator<MainNewsRetrofit> CREATOR = new Parcelable.Creator<MainNewsRetrofit>() {
+        @Override
+        public MainNewsRetrofit createFromParcel(Parcel in) {
+            return new MainNewsRetrofit(in);
+        }
+
+        @Override
+        public MainNewsRetrofit[] newArray(int size) {
+            return new MainNewsRetrofit[size];
+        }
+    };
 }

@@ -140,6 +140,9 @@ public class RegistrationIntentService extends IntentService {
             @Override
             public void failure(RetrofitError error) {
                 Log.i("REGISTER PUSH", "FAIL");
+                // Mark the token as not sent, so the next start asks again.
+                PreferenceManager.getDefaultSharedPreferences(RegistrationIntentService.this).edit()
+                        .putBoolean(SENT_TOKEN_TO_SERVER, false).remove(TOKEN_RECEIVED_DATE).apply();
             }
         });
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.jalverel.jalverel.user.UserHandler;
 
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,5 +147,20 @@ public class AccountTest extends StubSupport {
     private static RecyclerView list(ProfileActivity p, int page) {
         return (RecyclerView) p.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPagerFollowing + ":" + page).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Main, profile and the profile's follow tabs leave the event bus when they are destroyed. */
+    @Test
+    public void destroyedScreensLeaveTheEventBus() throws Exception {
+        login("janez", "geslo123");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class).setup();
+        Fragment tab = profile.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPagerFollowing + ":0");
+        assertTrue(EventBus.getDefault().isRegistered(tab));
+        profile.pause().stop().destroy();
+        main.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
+        assertFalse(EventBus.getDefault().isRegistered(profile.get()));
+        assertFalse(EventBus.getDefault().isRegistered(main.get()));
     }
 }

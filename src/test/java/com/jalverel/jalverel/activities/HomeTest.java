@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,12 +13,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.jalverel.jalverel.R;
 import com.jalverel.jalverel.StubSupport;
+import com.jalverel.jalverel.objects.FollowingObjectWrapper;
+import com.jalverel.jalverel.objects.MainNewsWrapperRetrofit;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -153,5 +157,27 @@ public class HomeTest extends StubSupport {
 
         f.getView().findViewById(R.id.podRubrikeBackButton).performClick();
         waitFor(() -> a.getFragmentManager().findFragmentById(R.id.naviContentPlaceholder) == null);
+    }
+
+    /** The API's wrappers, as Retrofit reads them, go into a parcel (an Intent or Bundle) and come back whole. */
+    @Test
+    public void newsAndFollowingWrappersSurviveAParcel() {
+        MainNewsWrapperRetrofit news = new Gson().fromJson("{\"status\":true,\"data\":{\"featuredArticles\":[{\"id\":\"101\",\"title\":\"Lent\"}],"
+                + "\"normalArticles\":[{\"categoryTitle\":\"Lokalno\",\"news\":[{\"id\":\"104\"}]}]}}", MainNewsWrapperRetrofit.class);
+        Parcel p = Parcel.obtain();
+        news.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        news = MainNewsWrapperRetrofit.CREATOR.createFromParcel(p);
+        assertEquals("Lent", news.getMainNews().getFeatured().get(0).getTitle());
+        assertEquals("104", news.getMainNews().getNewsPack().get(0).getNews().get(0).getId());
+
+        FollowingObjectWrapper following = new Gson().fromJson("{\"status\":true,\"data\":{\"articles\":[{\"articleId\":\"104\"}],"
+                + "\"categories\":[{\"categoryId\":\"2\",\"followed_id\":\"7\"}]}}", FollowingObjectWrapper.class);
+        p = Parcel.obtain();
+        following.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        following = FollowingObjectWrapper.CREATOR.createFromParcel(p);
+        assertEquals("104", following.getFollowingObject().getArticles().get(0).getArticleId());
+        assertEquals("7", following.getFollowingObject().getCategories().get(0).getFollowed_id());
     }
 }

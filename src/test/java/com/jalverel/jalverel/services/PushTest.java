@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -54,6 +55,21 @@ public class PushTest extends StubSupport {
         Robolectric.buildIntentService(RegistrationIntentService.class).create().get().onHandleIntent(started);
         waitFor(() -> !token.equals(RegistrationIntentService.getGcmToken(main)));
         assertEquals(1, server.getRegistrations().size());
+    }
+
+    @Test
+    public void failedRegistrationIsNotKeptAndIsRetriedOnTheNextStart() throws Exception {
+        server.stop();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        Robolectric.buildIntentService(RegistrationIntentService.class).create().get().onHandleIntent(new Intent());
+        waitFor(() -> !prefs.getBoolean(RegistrationIntentService.SENT_TOKEN_TO_SERVER, true));
+        assertTrue(MainApplication.getFirstLaunchStatus());
+
+        startStub();
+        Robolectric.buildIntentService(RegistrationIntentService.class).create().get().onHandleIntent(new Intent());
+        waitFor(() -> !MainApplication.getFirstLaunchStatus());
+        assertEquals(RegistrationIntentService.getGcmToken(RuntimeEnvironment.getApplication()),
+                server.getRegistrations().get(0).get("DeviceId").getAsString());
     }
 
     @Test
