@@ -30,8 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists followed articles or followed categories, depending on its {@link FollowType}.
  */
 public class FollowFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_FOLLOW_TYPE = "param1";
     private View rootView;
     @Bind(R.id.recyclerView)
     RecyclerView followingList;
@@ -41,10 +40,10 @@ public class FollowFragment extends Fragment {
     public static enum FollowType {
         CATEGORY,ARTICLE
     }
-    public static FollowFragment newInstance(FollowType param1) {
+    public static FollowFragment newInstance(FollowType followType) {
         FollowFragment fragment = new FollowFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, param1);
+        args.putSerializable(ARG_FOLLOW_TYPE, followType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,7 +56,7 @@ public class FollowFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            followType = (FollowType) getArguments().getSerializable(ARG_PARAM1);
+            followType = (FollowType) getArguments().getSerializable(ARG_FOLLOW_TYPE);
         }
     }
 

@@ -10,5 +10,5 @@ import retrofit.http.Query;
 
 public interface ApiServiceListing {
     @GET("/arhivi/listanjemobile.aspx")
-    void getListings(@Query("Date") String date,@Query("Username") String app_key,Callback<ArrayList<ListingObject>> cb);
+    void getListings(@Query("Date") String date,@Query("Username") String username,Callback<ArrayList<ListingObject>> cb);
 }

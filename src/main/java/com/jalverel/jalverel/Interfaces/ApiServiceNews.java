@@ -41,14 +41,14 @@ public interface ApiServiceNews {
 
     @FormUrlEncoded
     @POST("/index.php?option=com_ocm&view=mobile&task=user&action=follow&format=json")
-    void startFollow(@Field("Itemid") String type, @Field("follow") String followJSONString,
+    void startFollow(@Field("Itemid") String itemId, @Field("follow") String followType,
                      @Field("session") String sessionId, @Field("token") String token,
                      @Field("userid") String userId, Callback<JSONObject> cb);
 
     @FormUrlEncoded
     @POST("/index.php?option=com_ocm&view=mobile&task=user&format=json&action=unfollow")
-    void setUnFollowStatus(@Field("Itemid") String type,@Field("followed_id") String followedId,
-                         @Field("follow") String followJSONString, @Field("session") String sessionId,
+    void setUnFollowStatus(@Field("Itemid") String itemId,@Field("followed_id") String followedId,
+                         @Field("follow") String followType, @Field("session") String sessionId,
                          @Field("token") String token, @Field("userid") String userId, Callback<JSONObject> cb);
 
 }

@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import org.solovyev.android.views.llm.LinearLayoutManager;
 
 public class PodRubrikaFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "list";
-    private static final String ARG_PARAM3 = "linkTitle";
-    private static final String ARG_PARAM4 = "linkList";
-    private static final String ARG_PARAM5 = "param2";
+    private static final String ARG_TITLE = "param1";
+    private static final String ARG_LIST = "list";
+    private static final String ARG_LINK_TITLE = "linkTitle";
+    private static final String ARG_LINK_LIST = "linkList";
+    private static final String ARG_CATEGORY_ID = "param2";
 
     private String title;
     private String categoryId;
@@ -56,20 +56,20 @@ public class PodRubrikaFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static PodRubrikaFragment newInstance(String id, String param1, ArrayList<SubCategorie> list) {
+    public static PodRubrikaFragment newInstance(String id, String title, ArrayList<SubCategorie> list) {
         PodRubrikaFragment fragment = new PodRubrikaFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM5, id);
-        args.putParcelableArrayList(ARG_PARAM2, list);
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_CATEGORY_ID, id);
+        args.putParcelableArrayList(ARG_LIST, list);
         fragment.setArguments(args);
         return fragment;
     }
-    public static PodRubrikaFragment newInstance(String param1,ArrayList<MainButtonItem> list, boolean isDatalink ) {
+    public static PodRubrikaFragment newInstance(String title,ArrayList<MainButtonItem> list, boolean isDatalink ) {
         PodRubrikaFragment fragment = new PodRubrikaFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM3, param1);
-        args.putParcelableArrayList(ARG_PARAM4,list);
+        args.putString(ARG_LINK_TITLE, title);
+        args.putParcelableArrayList(ARG_LINK_LIST,list);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,15 +78,15 @@ public class PodRubrikaFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            if(getArguments().getString(ARG_PARAM1)!=null&&getArguments().getParcelableArrayList(ARG_PARAM2)!=null) {
-                title = getArguments().getString(ARG_PARAM1);
-                categoryId = getArguments().getString(ARG_PARAM5);
-                list =getArguments().getParcelableArrayList(ARG_PARAM2);
+            if(getArguments().getString(ARG_TITLE)!=null&&getArguments().getParcelableArrayList(ARG_LIST)!=null) {
+                title = getArguments().getString(ARG_TITLE);
+                categoryId = getArguments().getString(ARG_CATEGORY_ID);
+                list =getArguments().getParcelableArrayList(ARG_LIST);
                 isDataLinkCall =false;
             }
-            else if(getArguments().getString(ARG_PARAM3)!=null&&getArguments().getParcelableArrayList(ARG_PARAM4)!=null){
-                title = getArguments().getString(ARG_PARAM3);
-                mainDataLinks =getArguments().getParcelableArrayList(ARG_PARAM4);
+            else if(getArguments().getString(ARG_LINK_TITLE)!=null&&getArguments().getParcelableArrayList(ARG_LINK_LIST)!=null){
+                title = getArguments().getString(ARG_LINK_TITLE);
+                mainDataLinks =getArguments().getParcelableArrayList(ARG_LINK_LIST);
                 isDataLinkCall =true;
             }
         }

@@ -29,8 +29,8 @@ public class RecyclerImageGalleryPagerAdapter extends
         }
     }
 
-    public RecyclerImageGalleryPagerAdapter(Context context, ArrayList<String> kajj) {
-        urls = kajj;
+    public RecyclerImageGalleryPagerAdapter(Context context, ArrayList<String> items) {
+        urls = items;
         mContext=context;
     }
 

@@ -44,8 +44,8 @@ public class SinglePublicationListingAdapter extends
 
     }
 
-    public SinglePublicationListingAdapter(Context context, ArrayList<ListingPage> kajj) {
-        listingItems = kajj;
+    public SinglePublicationListingAdapter(Context context, ArrayList<ListingPage> items) {
+        listingItems = items;
         mContext = context;
     }
 

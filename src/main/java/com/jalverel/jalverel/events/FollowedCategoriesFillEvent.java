@@ -8,9 +8,9 @@ public class FollowedCategoriesFillEvent
 {
     private ArrayList<FollowedCategory> categories;
 
-    public FollowedCategoriesFillEvent(ArrayList<FollowedCategory> articles)
+    public FollowedCategoriesFillEvent(ArrayList<FollowedCategory> categories)
     {
-        this.categories = articles;
+        this.categories = categories;
     }
 
     public ArrayList<FollowedCategory> getCategories()
@@ -18,8 +18,8 @@ public class FollowedCategoriesFillEvent
         return categories;
     }
 
-    public void setArticles(ArrayList<FollowedCategory> articles)
+    public void setCategories(ArrayList<FollowedCategory> categories)
     {
-        this.categories = articles;
+        this.categories = categories;
     }
 }

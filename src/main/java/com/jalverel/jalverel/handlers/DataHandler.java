@@ -26,7 +26,7 @@ public class DataHandler
 
             for(int i = 0; i < jArray.length(); i++)
             {
-                items.add(convertJsonObjectToVenueGroup(jArray.getJSONObject(i), mContext));
+                items.add(convertJsonObjectToMainButtonItem(jArray.getJSONObject(i), mContext));
             }
         }
         catch (JSONException ex)
@@ -36,7 +36,7 @@ public class DataHandler
         return items;
     }
 
-    private static MainButtonItem convertJsonObjectToVenueGroup(JSONObject jo, Context mContext)
+    private static MainButtonItem convertJsonObjectToMainButtonItem(JSONObject jo, Context mContext)
     {
         MainButtonItem mbi = new MainButtonItem();
         try

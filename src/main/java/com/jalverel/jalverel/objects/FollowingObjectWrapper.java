@@ -27,11 +27,11 @@ public class FollowingObjectWrapper implements Parcelable {
     public FollowingObjectWrapper() {
     }
 
-    public FollowingObjectWrapper(boolean status, String error, String msg, FollowingObject mainNews) {
+    public FollowingObjectWrapper(boolean status, String error, String msg, FollowingObject followingObject) {
         this.status = status;
         this.error = error;
         this.msg = msg;
-        this.followingObject = mainNews;
+        this.followingObject = followingObject;
     }
 
     public boolean isStatus() {
@@ -62,8 +62,8 @@ public class FollowingObjectWrapper implements Parcelable {
         return followingObject;
     }
 
-    public void setMainNews(FollowingObject mainNews) {
-        this.followingObject = mainNews;
+    public void setFollowingObject(FollowingObject followingObject) {
+        this.followingObject = followingObject;
     }
 
 
