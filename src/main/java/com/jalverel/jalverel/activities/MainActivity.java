@@ -159,7 +159,6 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View v) {
                 FragmentManager fm = getFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
-                new PodRubrikaFragment();
                 ft.add(R.id.naviContentPlaceholder, PodRubrikaFragment.newInstance("Ve\u010der", MainApplication.mainDataLinks, true));
                 ft.commit();
             }
@@ -313,7 +312,6 @@ public class MainActivity extends AppCompatActivity
 
     private void getCategories()
     {
-        MainApplication.getsInstance();
         MainApplication.apiServiceNews.getCategories(new retrofit.Callback<CategoryWrapper>() {
             @Override
             public void success(CategoryWrapper categories, Response response)
@@ -362,7 +360,6 @@ public class MainActivity extends AppCompatActivity
 
 
         loader.setVisibility(View.VISIBLE);
-        MainApplication.getsInstance();
         MainApplication.apiServiceNews.getMainNews(new retrofit.Callback<MainNewsWrapperRetrofit>() {
             @Override
             public void success(MainNewsWrapperRetrofit mainNewsWrapper, Response response)
@@ -653,7 +650,6 @@ public class MainActivity extends AppCompatActivity
     {
         Log.i("TOKEN EXPIRED", "REFRESHING...");
 
-        MainApplication.getsInstance();
         MainApplication.apiServiceAuth.refreshToken("refresh_token", TokenHandler.getToken().getRefreshToken(),new retrofit.Callback<Token>() {
             @Override
             public void success(Token token, Response response)

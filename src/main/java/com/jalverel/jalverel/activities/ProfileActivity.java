@@ -186,9 +186,7 @@ public class ProfileActivity  extends AppCompatActivity {
 
     private void initPager() {
         FollowingPagerAdapter adapter = new FollowingPagerAdapter(getSupportFragmentManager());
-        FollowFragment f1 = new FollowFragment();
         adapter.addFragment(FollowFragment.newInstance(FollowFragment.FollowType.CATEGORY), "Sledene rubrike");
-        FollowFragment f2 = new FollowFragment();
         adapter.addFragment(FollowFragment.newInstance(FollowFragment.FollowType.ARTICLE), "Sledeni članki");
         followingPager.setAdapter(adapter);
         tabs.setupWithViewPager(followingPager);

@@ -114,12 +114,10 @@ public class MainApplication extends Application {
 
 
     public static void setFirstLaunch(boolean flag) {
-        getsInstance();
         editor.putBoolean(first_launch, flag).commit();
     }
 
     public static boolean getFirstLaunchStatus() {
-        getsInstance();
         return sharedpreferences.getBoolean(first_launch, true);
     }
     public enum FileType {

@@ -55,7 +55,7 @@ public class GcmMessageHandler extends GcmListenerService
 
     private void createNotification()
     {
-        int m = (int)new Random().nextInt(5000);
+        int m = new Random().nextInt(5000);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent intent = new Intent(this, MainActivity.class);
         PendingIntent pIntent = PendingIntent.getActivity(this, m, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -76,7 +76,7 @@ public class GcmMessageHandler extends GcmListenerService
 
     private void createNotificationWithArticleLink(NotificationTrigerObject to)
     {
-        int m = (int)new Random().nextInt(5000);
+        int m = new Random().nextInt(5000);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("triger", to);

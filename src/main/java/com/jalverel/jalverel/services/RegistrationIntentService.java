@@ -102,16 +102,10 @@ public class RegistrationIntentService extends IntentService {
 
     public void getAzureRegistration(){
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String playerId = sharedPreferences.getString(GCM_TOKEN, "");
         registerDevice();
     }
 
     public void registerDevice(){
-
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String deviceId = sharedPreferences.getString(GCM_TOKEN, "");
-        String azureToken = sharedPreferences.getString(AZURE_TOKEN,"");
 
         Boolean firstLaunch = MainApplication.getFirstLaunchStatus();
         if(firstLaunch){
@@ -124,7 +118,7 @@ public class RegistrationIntentService extends IntentService {
 
         final JSONObject jsonObjectSend = new JSONObject();
 
-        jsonObjectSend.put("DeviceId",getGcmToken(this).toString());
+        jsonObjectSend.put("DeviceId",getGcmToken(this));
         jsonObjectSend.put("UserId","0");
         jsonObjectSend.put("Platform","Android");
         jsonObjectSend.put("Enabled",1);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends StubSupport {
 
-    /** J9: the drawer's login button, LoginActivity with good and wrong credentials, the label and listing button after. */
+    /** The drawer's login button, LoginActivity with good and wrong credentials, the label and listing button after. */
     @Test
     public void loginFromDrawer() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -70,7 +70,7 @@ public class AccountTest extends StubSupport {
         return login;
     }
 
-    /** J10: on resume a token with under 4 hours left is replaced through the refresh grant, one of 24 hours is kept. */
+    /** On resume a token with under 4 hours left is replaced through the refresh grant, one of 24 hours is kept. */
     @Test
     public void resumeRefreshesShortLivedToken() throws Exception {
         TimeZone zone = TimeZone.getDefault();
@@ -94,7 +94,7 @@ public class AccountTest extends StubSupport {
         }
     }
 
-    /** J11: user info, club code, followed tabs and their rows, logout back to the main screen. */
+    /** User info, club code, followed tabs and their rows, logout back to the main screen. */
     @Test
     public void profileShowsUserFollowsAndLogsOut() throws Exception {
         login("janez", "geslo123");
