@@ -13,8 +13,8 @@ import android.view.View;
 import com.rd.animation.AnimationType;
 
 public class PageIndicatorView extends View implements ViewPager.OnPageChangeListener {
-    private static final int SELECTED_COLOR = 0xFFFFFFFF;
-    private static final int UNSELECTED_COLOR = 0x33FFFFFF;
+    private static final int SELECTED_COLOR = 0xFF616161;
+    private static final int UNSELECTED_COLOR = 0xFFCCCCCC;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final DataSetObserver observer = new DataSetObserver() {
